@@ -1,0 +1,466 @@
+package com.calberel.happybirthdayphotocards;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.r;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+public class CardPagerActivity extends AppCompatActivity {
+	
+	public static MediaPlayer backgroundMusic;
+	public static List<CardItem> cards;
+	
+	ViewPager viewPager;
+	AudioManager audioManager;
+	public ImageView closeButton;
+	public ImageView musicButton;
+	Context context = this;
+	private AdView adView;
+	public static InterstitialAd interstitialAd;
+
+
+	private File getImagesFile(File current_path, String next_path) {
+		File imagesPath = new File(current_path, "images");
+		if (!imagesPath.exists()) imagesPath.mkdirs();
+		File requestedFile = new File(imagesPath, next_path);
+		return requestedFile;
+	}
+
+
+	public static void openPreview(Context context, Uri photoUri, Uri imageUrl) {
+		Intent i = new Intent(context, HomeActivity.class);
+		AppUtils.photoUri = photoUri;
+		AppUtils.imageUrl = imageUrl;
+		context.startActivity(i);
+	}
+
+
+
+	private void captureCard(RelativeLayout frame, int itemID) {
+		closeButton.setVisibility(View.INVISIBLE);
+		musicButton.setVisibility(View.INVISIBLE);
+		saveAndShareCard(frame, itemID);
+		closeButton.setVisibility(View.VISIBLE);
+		musicButton.setVisibility(View.VISIBLE);
+	}
+
+
+
+	private void saveAndShareCard(RelativeLayout frame, int itemID) {
+		Bitmap bitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		frame.draw(canvas);
+
+		String fileName = String.valueOf(itemID);
+		File newFile = getImagesFile(getCacheDir(), fileName + ".jpg");
+
+		try {
+			FileOutputStream outputFileStream = new FileOutputStream(newFile);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputFileStream);
+			outputFileStream.flush();
+			outputFileStream.close();
+
+			Uri contentUri = FileProvider.getUriForFile(this, "com.calberel.happybirthdayphotocards.fileprovider", newFile);
+
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.message));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_message));
+			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+			shareIntent.setType("image/jpeg");
+			shareIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.send_to)));
+
+		} catch (Exception e) {
+			Log.e(this.getClass().getSimpleName(), "Error writing bitmap", e);
+		}
+	}
+
+	
+	private void playBackgroundMusic() {
+		if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+			backgroundMusic.release();
+			backgroundMusic = null;
+		}
+		backgroundMusic = MediaPlayer.create(context, R.raw.bg);
+		backgroundMusic.start();
+	}
+	
+	
+	private void showHelpOverlay() {
+		final Dialog helpDialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+		helpDialog.setContentView(R.layout.overlay_help_view);
+		ImageView btnDismiss = (ImageView) helpDialog.findViewById(R.id.btnDismiss);
+		btnDismiss.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				helpDialog.dismiss();
+				AppUtils.setHelpSeen(true, context);
+			}
+		});
+		helpDialog.show();
+	}
+	
+	
+	@Override
+	public void onBackPressed() {
+		if (interstitialAd.a()) {
+			interstitialAd.b();
+		}
+		
+		super.onBackPressed();
+	}
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppUtils.initSettings(this);
+		setContentView(R.layout.aickxiow);
+		
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		CardDataSource dataSource = new CardDataSource(this);
+		cards = dataSource.getCards();
+		List<CardItem> mLists = cards;
+		viewPager = (ViewPager) findViewById(R.id.frame);
+		closeButton = (ImageView) findViewById(R.id.btnClose);
+		musicButton = (ImageView) findViewById(R.id.btnMusic);
+		
+		// Show help overlay to new users
+		if (!AppUtils.isHelpSeen(context)) showHelpOverlay();
+		
+		// Banner and interstitial ads
+		adView = (AdView) findViewById(R.id.adView);
+		AppUtils.adsHidden = false;
+		if (AppUtils.adsHidden) {
+			adView.setVisibility(View.GONE);
+		} else {
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+			
+			final AdRequest adRequest = AppUtils.buildAdRequest();
+			interstitialAd.loadAd(adRequest);
+			
+			interstitialAd.setAdListener(new AdListener() {
+				@Override
+				public void a() {
+					super.a();
+				}
+				
+				@Override
+				public void c() {
+					super.c();
+					interstitialAd.loadAd(adRequest);
+				}
+			});
+			
+			adView.loadAd(adRequest);
+		}
+		
+		musicButton.setImageResource(android.R.color.transparent);
+		if (AppUtils.soundOff) {
+			musicButton.setImageResource(R.drawable.rad_sound_off);
+		} else {
+			musicButton.setImageResource(R.drawable.rad_sound_on);
+		}
+		
+		musicButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				musicButton.setImageResource(0);
+				if (AppUtils.soundOff) {
+					AppUtils.unmuteMusic(audioManager);
+					musicButton.setImageResource(R.drawable.rad_sound_on);
+					AppUtils.soundOff = false;
+				} else {
+					AppUtils.muteMusic(audioManager);
+					musicButton.setImageResource(R.drawable.rad_sound_off);
+					AppUtils.soundOff = true;
+				}
+			}
+		});
+		
+		playBackgroundMusic();
+		
+		CardPagerAdapter cardAdapter = new CardPagerAdapter(f(), viewPager, mLists, context);
+		
+		viewPager.setAdapter(cardAdapter);
+		viewPager.setOffscreenPageLimit(1);
+		viewPager.setOnPageChangeListener(cardAdapter);
+		viewPager.a(AppUtils.getSavedPage(context), false);
+		
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+	
+	
+	@Override
+	public void onDestroy() {
+		if (adView != null) adView.c();
+		
+		if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+			backgroundMusic.release();
+			backgroundMusic = null;
+		}
+		super.onDestroy();
+	}
+	
+	
+	@Override
+	public void onPause() {
+		if (adView != null) adView.b();
+		super.onPause();
+	}
+	
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) adView.a();
+	}
+	
+	
+	public static class CardPagerAdapter extends r implements ViewPager.OnPageChangeListener {
+		private List<CardItem> cardList;
+		private ViewPager pager;
+		private Context context;
+		
+		public CardPagerAdapter(FragmentManager fm, ViewPager pager, List<CardItem> mLists, Context context) {
+			super(fm);
+			this.pager = pager;
+			this.cardList = mLists;
+			this.context = context;
+		}
+		
+		@Override
+		public Fragment a(final int position) {
+			Fragment fragment = new CardFragment();
+			Bundle args = new Bundle();
+			int tempPosition = position - 1;
+			// Subtract 1 and loop around
+			if (position == 0) {
+				tempPosition = cardList.size() - 1;
+			} else if (position == (cardList.size() + 1)) {
+				tempPosition = 0;
+			}
+			Log.d("ViewPagerLoop", "For page at position " + position + ",fetching item at index " + tempPosition);
+			args.putInt("itemid", cardList.get(tempPosition).id - 1);
+			fragment.b(args);
+			return fragment;
+		}
+		
+		@Override
+		public int b() {
+			return (cardList.size() + 2);
+		}
+		
+		
+		@Override
+		public void onPageScrolled(int i, float v, int i1) {
+		}
+		
+		@Override
+		// Make the ViewPager scroll infinitely
+		// by changing the current page if the swiped page is the first or last.
+		public void a_(int i) {
+			if (i == 0) {
+				pager.a(cardList.size(), false);
+				Log.d("ViewPagerLoop", "Swiped before first page, looping and resetting to last page.");
+			} else if (i == (cardList.size() + 1)) {
+				pager.a(1, false);
+				Log.d("ViewPagerLoop", "Swiped beyond last page, looping and resetting to first page.");
+			}
+		}
+		
+		@Override
+		public void c(int i) {
+		}
+	}
+	
+	
+	public static class CardFragment extends Fragment {
+		TextView sentFromText;
+		TextView appLinkText;
+		ImageView sloganImage;
+		ImageView shareButton;
+		ImageView leftArrow;
+		ImageView rightArrow;
+		int imageResId;
+		int soundResId;
+		Activity activity;
+		String caption;
+		RelativeLayout cardLayout;
+		Animation slideDownAnimation;
+		Animation slideUpAnimation;
+		float offset = 0;
+		private int itemId;
+		private int currentIndex; // Used for toggling through cards
+
+		public CardFragment() {
+			caption = "";
+		}
+
+		@Override
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+			final View rootView = inflater.inflate(R.layout.fmpihvrm, container, false);
+			itemId = c().getInt("itemid");
+			AppUtils.saveItemState(itemId, activity);
+
+			TextView txtCaption = (TextView) rootView.findViewById(R.id.txtCaption);
+			sentFromText = (TextView) rootView.findViewById(R.id.txtSentFrom);
+			appLinkText = (TextView) rootView.findViewById(R.id.txtAppLink);
+			sloganImage = (ImageView) rootView.findViewById(R.id.imgSlogan);
+			shareButton = (ImageView) rootView.findViewById(R.id.btnShare);
+			cardLayout = (RelativeLayout) rootView.findViewById(R.id.background);
+			txtCaption.setTypeface(AppUtils.titleTypeface);
+			sentFromText.setTypeface(AppUtils.bodyTypeface);
+			appLinkText.setTypeface(AppUtils.bodyTypeface);
+			appLinkText.setText(AppUtils.formatText("Example Studio"));
+
+			final ImageView snap = (ImageView) rootView.findViewById(R.id.imgSnap);
+			leftArrow = (ImageView) rootView.findViewById(R.id.btnLeftArrow);
+			rightArrow = (ImageView) rootView.findViewById(R.id.btnRightArrow);
+
+            try {
+				snap.setImageURI(AppUtils.photoUri);
+			} catch (Exception ex) {
+				// Keep the default image if the photo cannot be loaded
+			}
+			snap.setFadingEdgeLength(30);
+			snap.setVerticalFadingEdgeEnabled(true);
+			snap.setHorizontalFadingEdgeEnabled(true);
+			
+			imageResId = activity.getResources().getIdentifier(CardPagerActivity.cards.get(itemId).imageName, "drawable", activity.getPackageName());
+			soundResId = activity.getResources().getIdentifier("bg", "raw", activity.getPackageName());
+			slideDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_down);
+			slideUpAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
+			
+			shareButton.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					rootView.post(new Runnable() {
+						@Override
+						public void run() {
+							if (interstitialAd.a()) {
+								interstitialAd.b();
+							}
+						}
+					});
+					
+					// Temporarily remove Share and Navigation buttons while preparing image
+					shareButton.setVisibility(View.INVISIBLE);
+					appLinkText.setVisibility(View.VISIBLE);
+					leftArrow.setVisibility(View.INVISIBLE);
+					rightArrow.setVisibility(View.INVISIBLE);
+					
+					// Give option to send via applications on phone.
+					((CardPagerActivity) activity).captureCard(cardLayout, itemId);
+					shareButton.setVisibility(View.VISIBLE);
+					appLinkText.setVisibility(View.INVISIBLE);
+					rightArrow.setVisibility(View.VISIBLE);
+					leftArrow.setVisibility(View.VISIBLE);
+				}
+			});
+			
+			sloganImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+						backgroundMusic.release();
+						backgroundMusic = null;
+					}
+					backgroundMusic = MediaPlayer.create(activity, soundResId);
+					backgroundMusic.start();
+				}
+			});
+			
+			leftArrow.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (currentIndex == 0) {
+						currentIndex = cards.size() - 1;
+					}
+					if (currentIndex >= 0) {
+						currentIndex--;
+					}
+					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).imageName, "drawable", activity.getPackageName());
+					sloganImage.setImageResource(imageResId);
+				}
+			});
+			
+			rightArrow.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if (currentIndex == 0) {
+						currentIndex = itemId;
+					}
+					if (currentIndex < (cards.size() - 1)) {
+						currentIndex++;
+					}
+					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).imageName, "drawable", activity.getPackageName());
+					sloganImage.setImageResource(imageResId);
+				}
+			});
+			
+			return rootView;
+		}
+		
+		@Override
+		public void onAttach(Context context) {
+			super.onAttach(context);
+			activity = (Activity) context;
+		}
+		
+		@Override
+		public void c(boolean visible) {
+			super.c(visible);
+			
+			if (visible) {
+				if (activity != null) {
+				}
+			}
+		}
+		
+		@Override
+		public void h(Bundle savedInstanceState) {
+			super.h(savedInstanceState);
+			sloganImage.setImageResource(imageResId);
+			caption = cards.get(itemId).caption;
+			sentFromText.setText(AppUtils.getSentFromText(activity));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.calberel.happybirthdayphotocards;
+
+import android.app.Application;
+import android.graphics.Typeface;
+
+import com.google.android.gms.ads.MobileAds;
+
+public class HappyBirthdayApplication extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		String ad_id;
+		AppUtils.bodyTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Brandon_light_it.otf");
+		AppUtils.titleTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/rik.ttf");
+		ad_id = getApplicationContext().getString(R.string.ad_mob_id);
+		MobileAds.a(this, ad_id);
+	}
+}
