@@ -115,5 +115,19 @@ public class AppSettings {
     public static boolean fontLoaded =false;
     public static Typeface primaryTypeface;
     public static Typeface secondaryTypeface;
+    public static boolean soundOff = false;
+    public static boolean adsHidden = false;
+
+    public static void initialize(Context context) {
+        if (!fontLoaded) {
+            secondaryTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/Brandon_light_it.otf");
+            primaryTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/rik.ttf");
+            fontLoaded = true;
+        }
+    }
+
+    public static String getSentFromText(Context context) {
+        return "From: " + getUsername(context);
+    }
 
 }

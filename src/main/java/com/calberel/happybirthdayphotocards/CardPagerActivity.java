@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -38,7 +38,7 @@ import java.util.List;
 public class CardPagerActivity extends AppCompatActivity {
 	
 	public static MediaPlayer backgroundMusic;
-	public static List<CardItem> cards;
+	public static List<SettingItem> cards;
 	
 	ViewPager viewPager;
 	AudioManager audioManager;
@@ -58,9 +58,9 @@ public class CardPagerActivity extends AppCompatActivity {
 
 
 	public static void openPreview(Context context, Uri photoUri, Uri imageUrl) {
-		Intent i = new Intent(context, HomeActivity.class);
-		AppUtils.photoUri = photoUri;
-		AppUtils.imageUrl = imageUrl;
+		Intent i = new Intent(context, CardPagerActivity.class);
+		AppSettings.imageUri = photoUri;
+		AppSettings.outputUri = imageUrl;
 		context.startActivity(i);
 	}
 
@@ -125,7 +125,7 @@ public class CardPagerActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				helpDialog.dismiss();
-				AppUtils.setHelpSeen(true, context);
+				AppSettings.saveDontShowAgain(true, context);
 			}
 		});
 		helpDialog.show();
@@ -145,30 +145,30 @@ public class CardPagerActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.initSettings(this);
+		AppSettings.initialize(this);
 		setContentView(R.layout.aickxiow);
 		
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		CardDataSource dataSource = new CardDataSource(this);
-		cards = dataSource.getCards();
-		List<CardItem> mLists = cards;
+		SettingsDbHelper dataSource = new SettingsDbHelper(this);
+		cards = dataSource.getAllItems();
+		List<SettingItem> mLists = cards;
 		viewPager = (ViewPager) findViewById(R.id.frame);
 		closeButton = (ImageView) findViewById(R.id.btnClose);
 		musicButton = (ImageView) findViewById(R.id.btnMusic);
 		
 		// Show help overlay to new users
-		if (!AppUtils.isHelpSeen(context)) showHelpOverlay();
+		if (!AppSettings.getDontShowAgain(context)) showHelpOverlay();
 		
 		// Banner and interstitial ads
 		adView = (AdView) findViewById(R.id.adView);
-		AppUtils.adsHidden = false;
-		if (AppUtils.adsHidden) {
+		AppSettings.adsHidden = false;
+		if (AppSettings.adsHidden) {
 			adView.setVisibility(View.GONE);
 		} else {
 			interstitialAd = new InterstitialAd(this);
 			interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
 			
-			final AdRequest adRequest = AppUtils.buildAdRequest();
+			final AdRequest adRequest = AppSettings.buildAdRequest();
 			interstitialAd.loadAd(adRequest);
 			
 			interstitialAd.setAdListener(new AdListener() {
@@ -188,7 +188,7 @@ public class CardPagerActivity extends AppCompatActivity {
 		}
 		
 		musicButton.setImageResource(android.R.color.transparent);
-		if (AppUtils.soundOff) {
+		if (AppSettings.soundOff) {
 			musicButton.setImageResource(R.drawable.rad_sound_off);
 		} else {
 			musicButton.setImageResource(R.drawable.rad_sound_on);
@@ -198,26 +198,26 @@ public class CardPagerActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				musicButton.setImageResource(0);
-				if (AppUtils.soundOff) {
-					AppUtils.unmuteMusic(audioManager);
+				if (AppSettings.soundOff) {
+					AppSettings.unmuteStream(audioManager);
 					musicButton.setImageResource(R.drawable.rad_sound_on);
-					AppUtils.soundOff = false;
+					AppSettings.soundOff = false;
 				} else {
-					AppUtils.muteMusic(audioManager);
+					AppSettings.muteStream(audioManager);
 					musicButton.setImageResource(R.drawable.rad_sound_off);
-					AppUtils.soundOff = true;
+					AppSettings.soundOff = true;
 				}
 			}
 		});
 		
 		playBackgroundMusic();
 		
-		CardPagerAdapter cardAdapter = new CardPagerAdapter(f(), viewPager, mLists, context);
+		CardPagerAdapter cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), viewPager, mLists, context);
 		
 		viewPager.setAdapter(cardAdapter);
 		viewPager.setOffscreenPageLimit(1);
 		viewPager.setOnPageChangeListener(cardAdapter);
-		viewPager.a(AppUtils.getSavedPage(context), false);
+		viewPager.setCurrentItem(AppSettings.getItemNum(context), false);
 		
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -254,12 +254,12 @@ public class CardPagerActivity extends AppCompatActivity {
 	}
 	
 	
-	public static class CardPagerAdapter extends r implements ViewPager.OnPageChangeListener {
-		private List<CardItem> cardList;
+	public static class CardPagerAdapter extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
+		private List<SettingItem> cardList;
 		private ViewPager pager;
 		private Context context;
 		
-		public CardPagerAdapter(FragmentManager fm, ViewPager pager, List<CardItem> mLists, Context context) {
+		public CardPagerAdapter(FragmentManager fm, ViewPager pager, List<SettingItem> mLists, Context context) {
 			super(fm);
 			this.pager = pager;
 			this.cardList = mLists;
@@ -267,7 +267,7 @@ public class CardPagerActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public Fragment a(final int position) {
+		public Fragment getItem(final int position) {
 			Fragment fragment = new CardFragment();
 			Bundle args = new Bundle();
 			int tempPosition = position - 1;
@@ -279,12 +279,12 @@ public class CardPagerActivity extends AppCompatActivity {
 			}
 			Log.d("ViewPagerLoop", "For page at position " + position + ",fetching item at index " + tempPosition);
 			args.putInt("itemid", cardList.get(tempPosition).id - 1);
-			fragment.b(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			return (cardList.size() + 2);
 		}
 		
@@ -296,18 +296,18 @@ public class CardPagerActivity extends AppCompatActivity {
 		@Override
 		// Make the ViewPager scroll infinitely
 		// by changing the current page if the swiped page is the first or last.
-		public void a_(int i) {
+		public void onPageSelected(int i) {
 			if (i == 0) {
-				pager.a(cardList.size(), false);
+				pager.setCurrentItem(cardList.size(), false);
 				Log.d("ViewPagerLoop", "Swiped before first page, looping and resetting to last page.");
 			} else if (i == (cardList.size() + 1)) {
-				pager.a(1, false);
+				pager.setCurrentItem(1, false);
 				Log.d("ViewPagerLoop", "Swiped beyond last page, looping and resetting to first page.");
 			}
 		}
 		
 		@Override
-		public void c(int i) {
+		public void onPageScrollStateChanged(int i) {
 		}
 	}
 	
@@ -337,8 +337,8 @@ public class CardPagerActivity extends AppCompatActivity {
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			final View rootView = inflater.inflate(R.layout.fmpihvrm, container, false);
-			itemId = c().getInt("itemid");
-			AppUtils.saveItemState(itemId, activity);
+			itemId = getArguments().getInt("itemid");
+			AppSettings.saveItemNum(itemId, activity);
 
 			TextView txtCaption = (TextView) rootView.findViewById(R.id.txtCaption);
 			sentFromText = (TextView) rootView.findViewById(R.id.txtSentFrom);
@@ -346,17 +346,17 @@ public class CardPagerActivity extends AppCompatActivity {
 			sloganImage = (ImageView) rootView.findViewById(R.id.imgSlogan);
 			shareButton = (ImageView) rootView.findViewById(R.id.btnShare);
 			cardLayout = (RelativeLayout) rootView.findViewById(R.id.background);
-			txtCaption.setTypeface(AppUtils.titleTypeface);
-			sentFromText.setTypeface(AppUtils.bodyTypeface);
-			appLinkText.setTypeface(AppUtils.bodyTypeface);
-			appLinkText.setText(AppUtils.formatText("Example Studio"));
+			txtCaption.setTypeface(AppSettings.primaryTypeface);
+			sentFromText.setTypeface(AppSettings.secondaryTypeface);
+			appLinkText.setTypeface(AppSettings.secondaryTypeface);
+			appLinkText.setText(AppSettings.fromHtmlCompat("Example Studio"));
 
 			final ImageView snap = (ImageView) rootView.findViewById(R.id.imgSnap);
 			leftArrow = (ImageView) rootView.findViewById(R.id.btnLeftArrow);
 			rightArrow = (ImageView) rootView.findViewById(R.id.btnRightArrow);
 
             try {
-				snap.setImageURI(AppUtils.photoUri);
+				snap.setImageURI(AppSettings.imageUri);
 			} catch (Exception ex) {
 				// Keep the default image if the photo cannot be loaded
 			}
@@ -364,7 +364,7 @@ public class CardPagerActivity extends AppCompatActivity {
 			snap.setVerticalFadingEdgeEnabled(true);
 			snap.setHorizontalFadingEdgeEnabled(true);
 			
-			imageResId = activity.getResources().getIdentifier(CardPagerActivity.cards.get(itemId).imageName, "drawable", activity.getPackageName());
+			imageResId = activity.getResources().getIdentifier(CardPagerActivity.cards.get(itemId).style, "drawable", activity.getPackageName());
 			soundResId = activity.getResources().getIdentifier("bg", "raw", activity.getPackageName());
 			slideDownAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_down);
 			slideUpAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_up);
@@ -417,7 +417,7 @@ public class CardPagerActivity extends AppCompatActivity {
 					if (currentIndex >= 0) {
 						currentIndex--;
 					}
-					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).imageName, "drawable", activity.getPackageName());
+					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).style, "drawable", activity.getPackageName());
 					sloganImage.setImageResource(imageResId);
 				}
 			});
@@ -431,7 +431,7 @@ public class CardPagerActivity extends AppCompatActivity {
 					if (currentIndex < (cards.size() - 1)) {
 						currentIndex++;
 					}
-					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).imageName, "drawable", activity.getPackageName());
+					imageResId = activity.getResources().getIdentifier(cards.get(currentIndex).style, "drawable", activity.getPackageName());
 					sloganImage.setImageResource(imageResId);
 				}
 			});
@@ -440,14 +440,14 @@ public class CardPagerActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public void onAttach(Context context) {
+		public void onAttach(Activity context) {
 			super.onAttach(context);
 			activity = (Activity) context;
 		}
 		
 		@Override
-		public void c(boolean visible) {
-			super.c(visible);
+		public void setUserVisibleHint(boolean visible) {
+			super.setUserVisibleHint(visible);
 			
 			if (visible) {
 				if (activity != null) {
@@ -456,11 +456,11 @@ public class CardPagerActivity extends AppCompatActivity {
 		}
 		
 		@Override
-		public void h(Bundle savedInstanceState) {
-			super.h(savedInstanceState);
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
 			sloganImage.setImageResource(imageResId);
 			caption = cards.get(itemId).caption;
-			sentFromText.setText(AppUtils.getSentFromText(activity));
+			sentFromText.setText(AppSettings.getSentFromText(activity));
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class DrawerItemAdapter  extends ArrayAdapter<DrawerItem> {
 
         ImageView imgIcon = (ImageView)row.findViewById(R.id.imageViewIcon);
         TextView txtName = (TextView)row.findViewById(R.id.textViewName);
-        txtName.setTypeface(AppSettings.typeface);
+        txtName.setTypeface(AppSettings.primaryTypeface);
 
         DrawerItem item = items[position];
 

@@ -10,8 +10,8 @@ public class HappyBirthdayApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		String ad_id;
-		AppUtils.bodyTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Brandon_light_it.otf");
-		AppUtils.titleTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/rik.ttf");
+		AppSettings.secondaryTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Brandon_light_it.otf");
+		AppSettings.primaryTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/rik.ttf");
 		ad_id = getApplicationContext().getString(R.string.ad_mob_id);
 		MobileAds.a(this, ad_id);
 	}

@@ -30,15 +30,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class HomeActivity extends android.support.v7.app.e{
+public class HomeActivity extends android.support.v7.app.AppCompatActivity{
 
     private static final int REQUEST_TAKE_PHOTO = 1;
     private static final int REQUEST_SELECT_PHOTO = 2;
@@ -63,7 +65,7 @@ public class HomeActivity extends android.support.v7.app.e{
     ImageView startButton;
     ImageView photoPreview;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private com.yalantis.ucrop.b_2 applyCropSize(com.yalantis.ucrop.b_2 cropRequest) {
         return cropRequest
@@ -96,7 +98,7 @@ public class HomeActivity extends android.support.v7.app.e{
     private void selectDrawerItem(int position) {
 
 
-        f().a();
+        getSupportFragmentManager().executePendingTransactions();
 
         selectedOption=position;
 
@@ -157,11 +159,11 @@ public class HomeActivity extends android.support.v7.app.e{
     }
 
     private void openStorePage(){
-        if (AppSettings.isInternetAvailable(context)) {
+        if (AppSettings.isNetworkConnected(context)) {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.marketUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.marketSearchUrl)));
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.webUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.developerPageUrl)));
             }
         }
         else{
@@ -180,11 +182,11 @@ public class HomeActivity extends android.support.v7.app.e{
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new g(this);
-        interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
-        com.google.android.gms.ads.c_2 adRequest = AppSettings.buildAdRequest();
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+        AdRequest adRequest = AppSettings.buildAdRequest();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
                 super.a();
@@ -194,7 +196,7 @@ public class HomeActivity extends android.support.v7.app.e{
             public void c() {
                 super.c();
                 performDrawerAction();
-                interstitialAd.a(adRequest);
+                interstitialAd.loadAd(adRequest);
             }
         });
     }
@@ -216,9 +218,9 @@ public class HomeActivity extends android.support.v7.app.e{
             }
             case 2:{
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.marketUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.marketSearchUrl)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.webUrl)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.developerPageUrl)));
                 }
 
                 break;
@@ -278,11 +280,11 @@ public class HomeActivity extends android.support.v7.app.e{
     }
 
     private void openMoreApps(){
-        startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(AppSettings.moreAppsUrl)));
+        startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(AppSettings.playStoreUrl)));
     }
 
     private void openWebsite(){
-        Uri webpage = Uri.parse(AppSettings.websiteUrl);
+        Uri webpage = Uri.parse(AppSettings.developerPageUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivity(intent);
@@ -500,8 +502,8 @@ public class HomeActivity extends android.support.v7.app.e{
         final ImageView backgroundTwo = (ImageView) findViewById(R.id.background_two);
         try {
 
-                t.a(context).a(imageUrl).a(R.drawable.more_app).a(backgroundOne);
-                t.a(context).a(imageUrl).a(R.drawable.more_app).a(backgroundTwo);
+                Picasso.with(context).load(imageUrl).placeholder(R.drawable.more_app).into(backgroundOne);
+                Picasso.with(context).load(imageUrl).placeholder(R.drawable.more_app).into(backgroundTwo);
         }
         catch (Exception ex){
             Log.d("photo error",ex.getMessage().toString());
@@ -539,11 +541,11 @@ public class HomeActivity extends android.support.v7.app.e{
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer_layout);
         nameEditText=(EditText)findViewById(R.id.txtName) ;
         TextView txtCameraText=(TextView)findViewById(R.id.txtCameraText) ;
-        txtCameraText.setTypeface(AppSettings.typeface);
+        txtCameraText.setTypeface(AppSettings.primaryTypeface);
 
-        nameEditText.setText(AppSettings.loadName(context));
+        nameEditText.setText(AppSettings.getUsername(context));
         drawerList=(ListView)findViewById(R.id.left_drawer);
-        nameEditText.setTypeface(AppSettings.typeface);
+        nameEditText.setTypeface(AppSettings.primaryTypeface);
         setupToolbar();
         initPhotoButtons();
 
@@ -588,7 +590,7 @@ public class HomeActivity extends android.support.v7.app.e{
                 }
                 else {
                     Intent i = new Intent(context, CardPagerActivity.class);
-                    AppSettings.saveName(context, nameEditText.getText().toString().trim());
+                    AppSettings.saveUsername(context, nameEditText.getText().toString().trim());
                     startActivity(i);
                 }
             }

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void a() {
+    }
+
+    /** onAdClosed. */
+    public void c() {
+    }
+}
