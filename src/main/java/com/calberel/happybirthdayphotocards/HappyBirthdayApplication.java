@@ -12,6 +12,7 @@ public class HappyBirthdayApplication extends Application {
 		String ad_id;
 		AppSettings.secondaryTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Brandon_light_it.otf");
 		AppSettings.primaryTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/rik.ttf");
+		AppSettings.fontLoaded = true;
 		ad_id = getApplicationContext().getString(R.string.ad_mob_id);
 		MobileAds.a(this, ad_id);
 	}
