@@ -108,7 +108,7 @@ public class CardPagerActivity extends AppCompatActivity {
 
 	
 	private void playBackgroundMusic() {
-		if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+		if (backgroundMusic != null) {
 			backgroundMusic.release();
 			backgroundMusic = null;
 		}
@@ -232,7 +232,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	public void onDestroy() {
 		if (adView != null) adView.c();
 		
-		if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+		if (backgroundMusic != null) {
 			backgroundMusic.release();
 			backgroundMusic = null;
 		}
@@ -399,7 +399,7 @@ public class CardPagerActivity extends AppCompatActivity {
 			sloganImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (backgroundMusic != null && backgroundMusic.isPlaying()) {
+					if (backgroundMusic != null) {
 						backgroundMusic.release();
 						backgroundMusic = null;
 					}
@@ -412,7 +412,7 @@ public class CardPagerActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View v) {
 					if (currentIndex == 0) {
-						currentIndex = cards.size() - 1;
+						currentIndex = cards.size();
 					}
 					if (currentIndex >= 0) {
 						currentIndex--;

@@ -298,6 +298,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
         String imageFileName = "JPEG_" + timeStamp + "_";
 
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        if (!storageDir.exists()) storageDir.mkdirs();
         File image = File.createTempFile(imageFileName, ".jpg",storageDir);
 
         // Remember the file URI for the camera result
@@ -318,7 +319,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
             }
 
             if (photoFile != null) {
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(createImageFile()));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                 startActivityForResult(takePictureIntent, REQUEST_TAKE_PHOTO);
             }
         }
@@ -439,6 +440,12 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoUri", photoUri);
+    }
+
+    @Override
     public void onBackPressed() {
         if (isTaskRoot()) {
 
@@ -490,13 +497,14 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppSettings.initialize(this);
+        if (savedInstanceState != null) photoUri = savedInstanceState.getString("photoUri");
 
         setContentView(R.layout.ampweimj);
         startButton =(ImageView) findViewById(R.id.btnStart);
         photoPreview = (ImageView) findViewById(R.id.imgPhotoPreview);
         loadInterstitialAd();
 
-        imageUrl="";
+        imageUrl=null;
 
         final ImageView backgroundOne = (ImageView) findViewById(R.id.background_one);
         final ImageView backgroundTwo = (ImageView) findViewById(R.id.background_two);
@@ -568,8 +576,8 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
 
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
 
-        drawerLayout.setDrawerListener(drawerToggle);
         setupDrawerToggle();
+        drawerLayout.setDrawerListener(drawerToggle);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

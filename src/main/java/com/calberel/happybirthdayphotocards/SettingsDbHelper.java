@@ -108,6 +108,7 @@ public class SettingsDbHelper  extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return  allItems;
     }
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +54,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private Application app;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -60,7 +62,8 @@ public class HomeActivityTest {
         app = RuntimeEnvironment.getApplication();
         AppSettings.saveUsername(app, "Asha");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class, launcher).setup();
+        home = controller.get();
         assertEquals(HomeActivity.class.getName(), launcher.getComponent().getClassName());
     }
 
@@ -187,7 +190,9 @@ public class HomeActivityTest {
         assertTrue(output.getPath().matches(".*/DCIM/Camera/JPEG_.*\\.jpg"));
         writeImage(new File(output.getPath()), 90, 160);
 
-        shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // The system may recreate the activity while the camera is in front.
+        home = controller.recreate().get();
+        home.onActivityResult(camera.requestCode, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(69, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());

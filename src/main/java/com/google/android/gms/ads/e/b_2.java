@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.mt;
 
 @cm
 public final class b_2 extends ViewGroup {
-    private arf a;
+    private arf a = new arf();
 
     /**
      * Returns the {@link AdListener} that is listening for ad events.
