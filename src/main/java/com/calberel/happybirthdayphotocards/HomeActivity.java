@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +45,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
 
     private static final int REQUEST_TAKE_PHOTO = 1;
     private static final int REQUEST_SELECT_PHOTO = 2;
-    private static final int REQUEST_CROP_PHOTO = 69;
+    private static final int REQUEST_CROP_PHOTO = UCrop.REQUEST_CROP;
 
     Toolbar toolbar;
     Context context=this;
@@ -67,10 +68,10 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
 
     private InterstitialAd interstitialAd;
 
-    private com.yalantis.ucrop.b_2 applyCropSize(com.yalantis.ucrop.b_2 cropRequest) {
+    private UCrop applyCropSize(UCrop cropRequest) {
         return cropRequest
-                .a(9f, 16f)
-             .a(720, 1280);
+                .withAspectRatio(9f, 16f)
+             .withMaxResultSize(720, 1280);
     }
 
     public static int[] backgroundResIds = {R.raw.bg,R.raw.bg};
@@ -78,21 +79,21 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     private void startCrop(@NonNull Uri uri) {
         String destinationFileName = "birthdayPhotoCard" + ".jpg";
 
-        final com.yalantis.ucrop.b_2 cropRequest = com.yalantis.ucrop.b_2.a(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
-        applyCropOptions(applyCropSize(cropRequest)).a(this);
+        final UCrop cropRequest = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
+        applyCropOptions(applyCropSize(cropRequest)).start(this);
     }
 
-    private com.yalantis.ucrop.b_2 applyCropOptions(@NonNull com.yalantis.ucrop.b_2 cropRequest) {
-        final com.yalantis.ucrop.b_2.a_2 cropOptions = new com.yalantis.ucrop.b_2.a_2();
+    private UCrop applyCropOptions(@NonNull UCrop cropRequest) {
+        final UCrop.Options cropOptions = new UCrop.Options();
 
-        cropOptions.a(Bitmap.CompressFormat.JPEG);
-        cropOptions.a(90);
-        cropOptions.a(true);
-        cropOptions.b(false);
-        cropOptions.a("फोटो एडिट करें");
-        cropOptions.b(Color.DKGRAY);
+        cropOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        cropOptions.setCompressionQuality(90);
+        cropOptions.setFreeStyleCropEnabled(true);
+        cropOptions.setHideBottomControls(false);
+        cropOptions.setToolbarTitle("फोटो एडिट करें");
+        cropOptions.setToolbarColor(Color.DKGRAY);
 
-        return cropRequest.a(cropOptions);
+        return cropRequest.withOptions(cropOptions);
     }
 
     private void selectDrawerItem(int position) {
@@ -125,7 +126,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
         drawerLayout.b();
     }
     private void handleCropResult(@NonNull Intent result) {
-        final Uri resultUri = com.yalantis.ucrop.b_2.a(result);
+        final Uri resultUri = UCrop.getOutput(result);
 
         if (resultUri != null) {
             CardPagerActivity.openPreview(this, resultUri, AppSettings.outputUri);

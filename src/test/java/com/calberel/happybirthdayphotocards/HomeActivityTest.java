@@ -32,6 +32,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class HomeActivityTest {
         ShadowActivity.IntentForResult crop = nextForResult();
         assertEquals(69, crop.requestCode);
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(Uri.fromFile(new File(home.getCacheDir(), "birthdayPhotoCard.jpg")), com.yalantis.ucrop.b_2.a(crop.intent));
+        assertEquals(Uri.fromFile(new File(home.getCacheDir(), "birthdayPhotoCard.jpg")), UCrop.getOutput(crop.intent));
 
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
         assertEquals(app.getString(R.string.toast_cannot_retrieve_selected_image), ShadowToast.getTextOfLatestToast());
@@ -228,7 +229,7 @@ public class HomeActivityTest {
         Intent cropIntent = nextForResult().intent;
         Activity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).create().get();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        Uri cropped = com.yalantis.ucrop.b_2.a(shadowOf(crop).getResultIntent());
+        Uri cropped = UCrop.getOutput(shadowOf(crop).getResultIntent());
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(cropped.getPath(), size);
