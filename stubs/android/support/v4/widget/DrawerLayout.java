@@ -47,8 +47,7 @@ public class DrawerLayout extends FrameLayout {
         if (listener != null) listener.onDrawerOpened(drawer);
     }
 
-    /** closeDrawers. */
-    public void b() {
+    public void closeDrawers() {
         drawer.setVisibility(GONE);
         if (listener != null) listener.onDrawerClosed(drawer);
     }

@@ -6,13 +6,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends FragmentActivity {
-    /** setSupportActionBar: puts the toolbar in the action bar's place. */
-    public void a(Toolbar toolbar) {
+    /** Puts the toolbar in the action bar's place. */
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar. */
-    public a g() {
-        return new a(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

@@ -17,6 +17,9 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,7 +44,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class HomeActivity extends android.support.v7.app.AppCompatActivity{
+public class HomeActivity extends AppCompatActivity{
 
     private static final int REQUEST_TAKE_PHOTO = 1;
     private static final int REQUEST_SELECT_PHOTO = 2;
@@ -53,7 +56,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     private ListView drawerList;
 
     String photoUri;
-    android.support.v7.app.b_2 drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     private CharSequence title;
     private CharSequence originalTitle;
 
@@ -123,7 +126,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
 
         }
 
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
     private void handleCropResult(@NonNull Intent result) {
         final Uri resultUri = UCrop.getOutput(result);
@@ -168,15 +171,15 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
             }
         }
         else{
-            android.support.v7.app.d.a_2 builder1 = new android.support.v7.app.d.a_2(context);
-            builder1.b(getResources().getString(R.string.app_internet_msg)).a(false).a("ठीक है", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+            builder1.setMessage(getResources().getString(R.string.app_internet_msg)).setCancelable(false).setPositiveButton("ठीक है", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
 
 
                 }
             });
-            android.support.v7.app.d alert11 = builder1.b();
+            AlertDialog alert11 = builder1.create();
 
             alert11.show();
         }
@@ -345,34 +348,34 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     }
 
     void showStoragePermissionRationale(@NonNull c.a.a_2 acceptCallback) {
-        new android.support.v7.app.d.a_2(this)
-                .b("Access to External Storage is required")
-                .a("Allow", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this)
+                .setMessage("Access to External Storage is required")
+                .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         acceptCallback.a();
                     }
                 })
-                .b("Deny", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         acceptCallback.b();
                     }
                 })
-                .c();
+                .show();
     }
     void setupToolbar()
     {
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorTitleText));
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     void setupDrawerToggle() {
-        drawerToggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
-        drawerToggle.a();
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
+        drawerToggle.syncState();
     }
     void takePhoto(){
         try {
@@ -450,7 +453,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     public void onBackPressed() {
         if (isTaskRoot()) {
 
-              android.support.v7.app.d.a_2 d1 = new android.support.v7.app.d.a_2(HomeActivity.this);
+              AlertDialog.Builder d1 = new AlertDialog.Builder(HomeActivity.this);
             LayoutInflater inflater = getLayoutInflater();
             View dialogLayout = inflater.inflate(R.layout.dctpoots, null);
 
@@ -459,10 +462,10 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
             ImageView noButton = (ImageView) dialogLayout.findViewById(R.id.imgNo);
 
 
-            d1.b ( dialogLayout);
-            d1.b(getResources().getString(R.string.exit_caption));
-            d1.a(false);
-             final android.support.v7.app.d dialog1 = d1.b();
+            d1.setView ( dialogLayout);
+            d1.setMessage(getResources().getString(R.string.exit_caption));
+            d1.setCancelable(false);
+             final AlertDialog dialog1 = d1.create();
             moreAppButton.setOnClickListener ( new View.OnClickListener () {
                 @Override
                 public void onClick( View view) {
@@ -565,9 +568,9 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
                 new DrawerItem(R.drawable.ff_like,getResources().getString(R.string.drawer_title_like)),
                 new DrawerItem(R.drawable.ff_feedback,getResources().getString(R.string.drawer_title_feedback))};
 
-        g().b(false);
-        g().d(true);
-        g().c(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         DrawerItemAdapter adapter = new DrawerItemAdapter(this, items);
 
@@ -585,15 +588,15 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
             public void onClick(View v) {
 
                 if(nameEditText.getText().toString().trim().length()==0){
-                    android.support.v7.app.d.a_2 builder1 = new android.support.v7.app.d.a_2(context);
-                    builder1.b(getResources().getString(R.string.msg_enter_name)).a(false).a("ठीक है", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
+                    builder1.setMessage(getResources().getString(R.string.msg_enter_name)).setCancelable(false).setPositiveButton("ठीक है", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
 
 
                         }
                     });
-                    android.support.v7.app.d alert11 = builder1.b();
+                    AlertDialog alert11 = builder1.create();
 
                     alert11.show();
                 }
@@ -617,7 +620,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (drawerToggle.a(menuItem)) {
+        if (drawerToggle.onOptionsItemSelected(menuItem)) {
             return true;
         }
 
@@ -627,7 +630,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -640,7 +643,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity{
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        g().a("");
+        getSupportActionBar().setTitle("");
 
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for appcompat's ActionBarDrawerToggle (android.support.v7.app.b_2): the toolbar's navigation button
-// opens and closes the drawer.
+// Stand-in for appcompat's ActionBarDrawerToggle: the toolbar's navigation button opens and closes the drawer.
 package android.support.v7.app;
 
 import android.app.Activity;
@@ -8,28 +7,28 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-public class b_2 implements DrawerLayout.DrawerListener, View.OnClickListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener, View.OnClickListener {
     private final DrawerLayout drawerLayout;
     private final Toolbar toolbar;
     private final int openDescriptionRes;
     private final int closeDescriptionRes;
 
-    public b_2(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescriptionRes, int closeDescriptionRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescriptionRes, int closeDescriptionRes) {
         this.drawerLayout = drawerLayout;
         this.toolbar = toolbar;
         this.openDescriptionRes = openDescriptionRes;
         this.closeDescriptionRes = closeDescriptionRes;
     }
 
-    /** syncState: shows the toggle on the toolbar. */
-    public void a() {
+    /** Shows the toggle on the toolbar. */
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen() ? closeDescriptionRes : openDescriptionRes);
         toolbar.setNavigationOnClickListener(this);
     }
 
-    /** onOptionsItemSelected: toggles the drawer for the home item. */
-    public boolean a(MenuItem item) {
+    /** Toggles the drawer for the home item. */
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() != android.R.id.home) return false;
         onClick(toolbar);
         return true;
@@ -38,7 +37,7 @@ public class b_2 implements DrawerLayout.DrawerListener, View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (drawerLayout.isDrawerOpen()) {
-            drawerLayout.b();
+            drawerLayout.closeDrawers();
         } else {
             drawerLayout.openDrawer();
         }
@@ -46,11 +45,11 @@ public class b_2 implements DrawerLayout.DrawerListener, View.OnClickListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        a();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        a();
+        syncState();
     }
 }
