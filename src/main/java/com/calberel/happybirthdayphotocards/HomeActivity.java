@@ -44,6 +44,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import permissions.dispatcher.PermissionRequest;
+
 public class HomeActivity extends AppCompatActivity{
 
     private static final int REQUEST_TAKE_PHOTO = 1;
@@ -347,19 +349,19 @@ public class HomeActivity extends AppCompatActivity{
         return fburl;
     }
 
-    void showStoragePermissionRationale(@NonNull c.a.a_2 acceptCallback) {
+    void showStoragePermissionRationale(@NonNull PermissionRequest acceptCallback) {
         new AlertDialog.Builder(this)
                 .setMessage("Access to External Storage is required")
                 .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        acceptCallback.a();
+                        acceptCallback.proceed();
                     }
                 })
                 .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        acceptCallback.b();
+                        acceptCallback.cancel();
                     }
                 })
                 .show();

@@ -1,10 +1,13 @@
 package com.calberel.happybirthdayphotocards;
 
 import android.Manifest;
-import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 final class StoragePermissionHelper {
     private static final int REQUEST_STORAGE_WRITE_ACCESS_PERMISSION = 0;
@@ -14,30 +17,30 @@ final class StoragePermissionHelper {
     private static final String[] readStoragePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
 
     static void requestWriteStorage(@NonNull HomeActivity activity) {
-        if (c.a.b_2.a((Context) activity, writeStoragePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, writeStoragePermissions)) {
             activity.takePhoto();
 // Permission has already been granted
-        } else if (c.a.b_2.a(activity, writeStoragePermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, writeStoragePermissions)) {
 // Show a rationale to the user
             activity.showStoragePermissionRationale(new StoragePermissionCallback(activity));
         } else {
 // Request the permission.
-            android.support.v4.app.a_2.a(activity, writeStoragePermissions, REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);
+            ActivityCompat.requestPermissions(activity, writeStoragePermissions, REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);
         }
     }
 
     static void handlePermissionResult(@NonNull HomeActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE_WRITE_ACCESS_PERMISSION:
-                if ((c.a.b_2.a(activity) >= 23 || c.a.b_2.a((Context) activity,
-                        writeStoragePermissions)) && c.a.b_2.a(grantResults)) {
+                if ((PermissionUtils.getTargetSdkVersion(activity) >= 23 || PermissionUtils.hasSelfPermissions(activity,
+                        writeStoragePermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     activity.takePhoto();
                 }
                 break;
 
             case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
-                if ((c.a.b_2.a(activity) >= 23 || c.a.b_2.a((Context) activity,
-                        readStoragePermissions)) && c.a.b_2.a(grantResults)) {
+                if ((PermissionUtils.getTargetSdkVersion(activity) >= 23 || PermissionUtils.hasSelfPermissions(activity,
+                        readStoragePermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     activity.pickPhoto();
                 }
                 break;
@@ -47,7 +50,7 @@ final class StoragePermissionHelper {
         }
     }
 
-    private static final class StoragePermissionCallback implements c.a.a_2 {
+    private static final class StoragePermissionCallback implements PermissionRequest {
 
         private final WeakReference<HomeActivity> activityRef;
 
@@ -55,16 +58,16 @@ final class StoragePermissionHelper {
             activityRef = new WeakReference<>(activity);
         }
 
-        public void a() {
+        public void proceed() {
             HomeActivity activity = activityRef.get();
 
             if (activity != null) {
-                android.support.v4.app.a_2.a(
+                ActivityCompat.requestPermissions(
                         activity, writeStoragePermissions, REQUEST_STORAGE_WRITE_ACCESS_PERMISSION);
             }
         }
 
-        public void b() {
+        public void cancel() {
 
         }
     }
