@@ -134,8 +134,8 @@ public class CardPagerActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 		
 		super.onBackPressed();
@@ -173,13 +173,13 @@ public class CardPagerActivity extends AppCompatActivity {
 			
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
-					super.a();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 				}
 				
 				@Override
-				public void c() {
-					super.c();
+				public void onAdClosed() {
+					super.onAdClosed();
 					interstitialAd.loadAd(adRequest);
 				}
 			});
@@ -230,7 +230,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	
 	@Override
 	public void onDestroy() {
-		if (adView != null) adView.c();
+		if (adView != null) adView.destroy();
 		
 		if (backgroundMusic != null) {
 			backgroundMusic.release();
@@ -242,7 +242,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	
 	@Override
 	public void onPause() {
-		if (adView != null) adView.b();
+		if (adView != null) adView.pause();
 		super.onPause();
 	}
 	
@@ -250,7 +250,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (adView != null) adView.a();
+		if (adView != null) adView.resume();
 	}
 	
 	
@@ -375,8 +375,8 @@ public class CardPagerActivity extends AppCompatActivity {
 					rootView.post(new Runnable() {
 						@Override
 						public void run() {
-							if (interstitialAd.a()) {
-								interstitialAd.b();
+							if (interstitialAd.isLoaded()) {
+								interstitialAd.show();
 							}
 						}
 					});

@@ -14,6 +14,6 @@ public class HappyBirthdayApplication extends Application {
 		AppSettings.primaryTypeface = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/rik.ttf");
 		AppSettings.fontLoaded = true;
 		ad_id = getApplicationContext().getString(R.string.ad_mob_id);
-		MobileAds.a(this, ad_id);
+		MobileAds.initialize(this, ad_id);
 	}
 }

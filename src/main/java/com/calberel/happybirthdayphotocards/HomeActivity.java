@@ -194,13 +194,13 @@ public class HomeActivity extends AppCompatActivity{
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 performDrawerAction();
                 interstitialAd.loadAd(adRequest);
             }

@@ -2,10 +2,9 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** onAdClosed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

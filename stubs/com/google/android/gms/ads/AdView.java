@@ -13,15 +13,12 @@ public final class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    /** resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** destroy. */
-    public void c() {
+    public void destroy() {
     }
 }

@@ -21,14 +21,12 @@ public final class InterstitialAd {
         loaded = true;
     }
 
-    /** isLoaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show. */
-    public void b() {
+    public void show() {
         loaded = false;
-        if (listener != null) listener.c();
+        if (listener != null) listener.onAdClosed();
     }
 }

@@ -6,8 +6,7 @@ import android.content.Context;
 public final class MobileAds {
     public static String applicationId;
 
-    /** initialize. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
         MobileAds.applicationId = applicationId;
     }
 }
