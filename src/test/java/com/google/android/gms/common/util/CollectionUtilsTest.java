@@ -13,25 +13,25 @@ import java.util.HashSet;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class dTest {
+public class CollectionUtilsTest {
     @Test
     public void buildsSetsAndMaps() {
-        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5)), d.a(1, 2, 3, 4, 5));
-        assertEquals(new HashSet<>(Arrays.asList("a", "b")), d.a("a", "b"));
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3, 4, 5)), CollectionUtils.setOf(1, 2, 3, 4, 5));
+        assertEquals(new HashSet<>(Arrays.asList("a", "b")), CollectionUtils.setOf("a", "b"));
         Map<String, Integer> expected = new HashMap<>();
         expected.put("a", 1);
         expected.put("b", 2);
         expected.put("c", 3);
-        assertEquals(expected, d.a(new String[]{"a", "b", "c"}, new Integer[]{1, 2, 3}));
-        assertEquals(expected, d.a("a", 1, "b", 2, "c", 3));
-        assertEquals(Map.of("a", 1), d.a(new String[]{"a"}, new Integer[]{1}));
-        assertEquals(Map.of(), d.a(new String[0], new Integer[0]));
+        assertEquals(expected, CollectionUtils.mapOfKeyValueArrays(new String[]{"a", "b", "c"}, new Integer[]{1, 2, 3}));
+        assertEquals(expected, CollectionUtils.mapOf("a", 1, "b", 2, "c", 3));
+        assertEquals(Map.of("a", 1), CollectionUtils.mapOfKeyValueArrays(new String[]{"a"}, new Integer[]{1}));
+        assertEquals(Map.of(), CollectionUtils.mapOfKeyValueArrays(new String[0], new Integer[0]));
     }
 
     @Test
     public void refusesKeysAndValuesOfDifferentLengths() {
         IllegalArgumentException error = assertThrows(IllegalArgumentException.class,
-                () -> d.a(new String[]{"a", "b"}, new Integer[]{1}));
+                () -> CollectionUtils.mapOfKeyValueArrays(new String[]{"a", "b"}, new Integer[]{1}));
         assertEquals("Key and values array lengths not equal: 2 != 1", error.getMessage());
     }
 }
