@@ -11,28 +11,28 @@ import com.google.android.gms.internal.ads.cm;
 import com.google.android.gms.internal.ads.mt;
 
 @cm
-public final class b_2 extends ViewGroup {
-    private arf a = new arf();
+public final class AdContainerView extends ViewGroup {
+    private arf settings = new arf();
 
     /**
      * Returns the {@link AdListener} that is listening for ad events.
      */
     public final AdListener getAdListener() {
-        return this.a.b();
+        return this.settings.b();
     }
 
     /**
      * Returns the {@link AdSize} of this view.
      */
     public final AdSize getAdSize() {
-        return this.a.c();
+        return this.settings.c();
     }
 
     /**
      * Returns the ad unit ID of this view.
      */
     public final String getAdUnitId() {
-        return this.a.e();
+        return this.settings.e();
     }
 
     /**
@@ -41,7 +41,7 @@ public final class b_2 extends ViewGroup {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             int childLeft = ((right - left) - measuredWidth) / 2;
@@ -58,7 +58,7 @@ public final class b_2 extends ViewGroup {
         int width;
         int height = 0;
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             width = childAt.getMeasuredWidth();
             height = childAt.getMeasuredHeight();
@@ -87,24 +87,24 @@ public final class b_2 extends ViewGroup {
      * Sets the AdListener for the view.
      */
     public final void setAdListener(AdListener listener) {
-        this.a.a(listener);
+        this.settings.a(listener);
     }
 
     /**
      * Sets the ad size for the view.
      */
     public final void setAdSize(AdSize adSize) {
-        this.a.a(new AdSize[]{adSize});
+        this.settings.a(new AdSize[]{adSize});
     }
 
     /**
      * Sets the ad unit ID for the view.
      */
     public final void setAdUnitId(String adUnitId) {
-        this.a.a(adUnitId);
+        this.settings.a(adUnitId);
     }
 
-    protected b_2() {
+    protected AdContainerView() {
         super(null);
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.ads.d;
 
-public final class a_2 {
+public final class R {
     /**
      * Resource identifiers.
      */
-    public static final class a_3 {
+    public static final class drawable {
         public static final int s1 = 2131230738;
 
         public static final int s2 = 2131230739;
