@@ -146,7 +146,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppSettings.initialize(this);
-		setContentView(R.layout.aickxiow);
+		setContentView(R.layout.activity_card_pager);
 		
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		SettingsDbHelper dataSource = new SettingsDbHelper(this);
@@ -336,7 +336,7 @@ public class CardPagerActivity extends AppCompatActivity {
 
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-			final View rootView = inflater.inflate(R.layout.fmpihvrm, container, false);
+			final View rootView = inflater.inflate(R.layout.fragment_card, container, false);
 			itemId = getArguments().getInt("itemid");
 			AppSettings.saveItemNum(itemId, activity);
 

@@ -457,7 +457,7 @@ public class HomeActivity extends AppCompatActivity{
 
               AlertDialog.Builder d1 = new AlertDialog.Builder(HomeActivity.this);
             LayoutInflater inflater = getLayoutInflater();
-            View dialogLayout = inflater.inflate(R.layout.dctpoots, null);
+            View dialogLayout = inflater.inflate(R.layout.dialog_exit, null);
 
             ImageView moreAppButton = (ImageView) dialogLayout.findViewById(R.id.imgMoreApp);
             ImageView yesButton = (ImageView) dialogLayout.findViewById(R.id.imgYes);
@@ -505,7 +505,7 @@ public class HomeActivity extends AppCompatActivity{
         AppSettings.initialize(this);
         if (savedInstanceState != null) photoUri = savedInstanceState.getString("photoUri");
 
-        setContentView(R.layout.ampweimj);
+        setContentView(R.layout.activity_home);
         startButton =(ImageView) findViewById(R.id.btnStart);
         photoPreview = (ImageView) findViewById(R.id.imgPhotoPreview);
         loadInterstitialAd();
