@@ -52,8 +52,7 @@ public class CardPagerActivity extends AppCompatActivity {
 	private File getImagesFile(File current_path, String next_path) {
 		File imagesPath = new File(current_path, "images");
 		if (!imagesPath.exists()) imagesPath.mkdirs();
-		File requestedFile = new File(imagesPath, next_path);
-		return requestedFile;
+		return new File(imagesPath, next_path);
 	}
 
 
@@ -151,7 +150,6 @@ public class CardPagerActivity extends AppCompatActivity {
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		SettingsDbHelper dataSource = new SettingsDbHelper(this);
 		cards = dataSource.getAllItems();
-		List<SettingItem> mLists = cards;
 		viewPager = (ViewPager) findViewById(R.id.frame);
 		closeButton = (ImageView) findViewById(R.id.btnClose);
 		musicButton = (ImageView) findViewById(R.id.btnMusic);
@@ -212,7 +210,7 @@ public class CardPagerActivity extends AppCompatActivity {
 		
 		playBackgroundMusic();
 		
-		CardPagerAdapter cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), viewPager, mLists, context);
+		CardPagerAdapter cardAdapter = new CardPagerAdapter(getSupportFragmentManager(), viewPager, cards, context);
 		
 		viewPager.setAdapter(cardAdapter);
 		viewPager.setOffscreenPageLimit(1);
@@ -442,7 +440,7 @@ public class CardPagerActivity extends AppCompatActivity {
 		@Override
 		public void onAttach(Activity context) {
 			super.onAttach(context);
-			activity = (Activity) context;
+			activity = context;
 		}
 		
 		@Override

@@ -97,7 +97,7 @@ public class SettingsDbHelper  extends SQLiteOpenHelper {
     public  List<SettingItem> getAllItems(){
         List<SettingItem> allItems=new ArrayList<SettingItem>();
 
-        android.database.sqlite.SQLiteDatabase db= this.getWritableDatabase();
+        SQLiteDatabase db= this.getWritableDatabase();
         // selecting multiple rows
         String selectQuery = "SELECT * FROM " + DATABASE_TABLE_ITEMLIST ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -113,13 +113,13 @@ public class SettingsDbHelper  extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+    public void onCreate(SQLiteDatabase db) {
         db.execSQL(TABLE_ITEMLIST_CREATE);
         seedDatabase(db);
     }
 
     @Override
-    public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 // Drop older table if existed
         db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_ITEMLIST);
 
