@@ -73,7 +73,7 @@ public class AppSettings {
     }
     public static void unmuteStream(AudioManager amanager)
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
         else
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
@@ -81,7 +81,7 @@ public class AppSettings {
 
     public static void muteStream(AudioManager amanager)
     {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
         else
             amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);

@@ -1,6 +1,7 @@
 package com.calberel.happybirthdayphotocards;
 
 import android.Manifest;
+import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 
@@ -32,14 +33,14 @@ final class StoragePermissionHelper {
     static void handlePermissionResult(@NonNull HomeActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE_WRITE_ACCESS_PERMISSION:
-                if ((PermissionUtils.getTargetSdkVersion(activity) >= 23 || PermissionUtils.hasSelfPermissions(activity,
+                if ((PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(activity,
                         writeStoragePermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     activity.takePhoto();
                 }
                 break;
 
             case REQUEST_STORAGE_READ_ACCESS_PERMISSION:
-                if ((PermissionUtils.getTargetSdkVersion(activity) >= 23 || PermissionUtils.hasSelfPermissions(activity,
+                if ((PermissionUtils.getTargetSdkVersion(activity) >= Build.VERSION_CODES.M || PermissionUtils.hasSelfPermissions(activity,
                         readStoragePermissions)) && PermissionUtils.verifyPermissions(grantResults)) {
                     activity.pickPhoto();
                 }
